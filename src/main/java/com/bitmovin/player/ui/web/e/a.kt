@@ -7,7 +7,7 @@ import android.view.Surface
 import android.view.View
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.core.internal.vr.GlVrRenderer
-import com.bitmovin.player.ui.web.surface.d
+import com.bitmovin.player.ui.web.d.d
 
 /**
  * A [d] using [GlVrRenderer] for VR rendering based on OpenGL.
