@@ -28,6 +28,12 @@ public class GadBannerManager extends SimpleViewManager<GadBannerView> {
     }
 
     @Override
+    public void onDropViewInstance(GadBannerView view) {
+        super.onDropViewInstance(view);
+        view.destroy();
+    }
+
+    @Override
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
         MapBuilder.Builder<String, Object> builder = MapBuilder.builder();
         // registrationName binds the native event to the onAdFailedToLoad prop on the JS side.

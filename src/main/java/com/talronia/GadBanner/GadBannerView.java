@@ -87,6 +87,11 @@ public class GadBannerView extends FrameLayout {
         this.addView(this.adView);
     }
 
+    /** Destroys the ad view once React Native drops this view. */
+    public void destroy() {
+        this.adView.destroy();
+    }
+
     private void sendEvent(String name, WritableMap event) {
         // The cast holds because the manager builds views from a ThemedReactContext; the view id
         // routes the event to the matching JS component.

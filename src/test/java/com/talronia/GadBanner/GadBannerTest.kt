@@ -97,6 +97,13 @@ class GadBannerTest {
     }
 
     @Test
+    fun droppingTheBannerDestroysItsAd() {
+        val view = banner(adInfo("/1/home", 320, "team", "Eels"))
+        manager.onDropViewInstance(view)
+        assertNull(view.ad.adListener)
+    }
+
+    @Test
     fun missingAdUnitIdSendsTheInvalidRequestEvent() {
         val view = banner(adInfo(null, 320, "team", "Eels"))
         verify(emitter).receiveEvent(7, "onAdFailedToLoad",

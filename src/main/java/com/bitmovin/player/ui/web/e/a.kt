@@ -77,6 +77,8 @@ internal class a(
         // released renderer.
         glSurfaceView.onPause()
         glVrRenderer.release()
+        surface?.release()
+        surface = null
     }
 
     override fun onStart() {
@@ -88,11 +90,14 @@ internal class a(
     }
 
     /**
-     * Each new SurfaceTexture gets a fresh Surface, which is handed to the current player.
+     * Each new SurfaceTexture gets a fresh Surface, which is handed to the current player; the
+     * previous Surface is released then.
      */
     private fun a(surfaceTexture: SurfaceTexture) {
         this.surfaceTexture = surfaceTexture
+        val previous = surface
         surface = Surface(surfaceTexture)
         player?.let { com.bitmovin.player.ui.web.e.b.a(it, glVrRenderer, surface) }
+        previous?.release()
     }
 }
