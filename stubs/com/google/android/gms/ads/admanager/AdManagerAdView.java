@@ -50,10 +50,9 @@ public class AdManagerAdView extends View {
         return lastRequest;
     }
 
-    /** Drops the listener and the served ad; a destroyed view reports nothing more. */
+    /** Drops the listener; a destroyed view reports nothing more. */
     public void destroy() {
         adListener = null;
-        adSize = null;
     }
 
     /** Without an ad unit id the request is invalid; otherwise an ad of the first size is served. */
