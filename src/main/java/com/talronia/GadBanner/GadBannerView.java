@@ -7,7 +7,6 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
-import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.google.android.gms.ads.AdListener;
@@ -53,9 +52,8 @@ public class GadBannerView extends FrameLayout {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
 
-                int code = adError.getCode();
                 String message;
-                switch (code) {
+                switch (adError.getCode()) {
                     case AdManagerAdRequest.ERROR_CODE_INTERNAL_ERROR:
                         message = "Internal error, an invalid response was received from the ad server.";
                         break;
@@ -106,21 +104,16 @@ public class GadBannerView extends FrameLayout {
 
         while (iterator.hasNextKey()) {
             String key = iterator.nextKey();
-            ReadableType ot = customTargeting.getType(key);
-
-            switch (ot) {
+            switch (customTargeting.getType(key)) {
                 case Boolean:
-                    boolean b = customTargeting.getBoolean(key);
-                    builder.addCustomTargeting(key.toLowerCase(), String.valueOf(b));
+                    builder.addCustomTargeting(key.toLowerCase(), String.valueOf(customTargeting.getBoolean(key)));
                     break;
                 case Number:
                     // Read as an int, so fractions are dropped: 2.7 is sent as 2.
-                    int i = customTargeting.getInt(key);
-                    builder.addCustomTargeting(key.toLowerCase(), String.valueOf(i));
+                    builder.addCustomTargeting(key.toLowerCase(), String.valueOf(customTargeting.getInt(key)));
                     break;
                 case String:
-                    String s = customTargeting.getString(key);
-                    builder.addCustomTargeting(key.toLowerCase(), s);
+                    builder.addCustomTargeting(key.toLowerCase(), customTargeting.getString(key));
                     break;
             }
         }
