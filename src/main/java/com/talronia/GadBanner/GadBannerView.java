@@ -125,12 +125,12 @@ public class GadBannerView extends FrameLayout {
         // All three keys are read before anything is applied; unit id and size are set before
         // setAdTargeting triggers the load.
         String gadAdUnitId = properties.getString("adUnitId");
-        ReadableMap gadTargetinfInfo = properties.getMap("targeting");
+        ReadableMap gadTargetingInfo = properties.getMap("targeting");
         int gadWidth = properties.getInt("width");
 
         setAdUnitId(gadAdUnitId);
         setAdWidth(gadWidth);
-        setAdTargeting(gadTargetinfInfo);
+        setAdTargeting(gadTargetingInfo);
     }
 
     private void setAdTargeting(ReadableMap customTargeting) {
