@@ -73,14 +73,14 @@ internal class a(
     override val b: View
         get() = container
 
-    fun b(startInVrMode: Boolean) {
+    fun b(vrMode: Boolean) {
         // Asking for the mode already shown does nothing, so the live surface is not torn down and
         // rebuilt.
-        if (current.a == startInVrMode) {
+        if (current.a == vrMode) {
             return
         }
 
-        a(a(startInVrMode))
+        a(a(vrMode))
     }
 
     private fun a(surface: d) {
@@ -98,10 +98,10 @@ internal class a(
         current = surface
     }
 
-    private fun a(startInVrMode: Boolean): d {
+    private fun a(vrMode: Boolean): d {
         val context = container.context
 
-        return if (startInVrMode) {
+        return if (vrMode) {
             dependencyCreator.a(context)
         } else {
             // surfaceType applies only to regular rendering; VR always uses the single-argument
